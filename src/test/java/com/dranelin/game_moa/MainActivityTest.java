@@ -44,6 +44,8 @@ public class MainActivityTest {
         Intent shortcut = sent.get(0);
         assertEquals("game_moa", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         assertFalse(shortcut.getBooleanExtra("duplicate", true));
+        Intent.ShortcutIconResource icon = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE);
+        assertEquals("com.dranelin.game_moa:mipmap/app_icon", icon.resourceName);
         Intent launch = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
