@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 customDialog_click=new CustomDialog_click(activity);
                 customDialog_click.getWindow().setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND,
-                        WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+                        WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 // A transparent window background leaves only the layout's own drawing, with no
                 // default dialog frame.
                 customDialog_click.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
