@@ -27,7 +27,7 @@ public class CustomDialog_click extends AlertDialog {
 
     protected void xml_setting(){
         // Must run after setContentView, or the button is not inflated yet.
-        imgBtn_ok=(ImageButton)findViewById(R.id.imgBtn_ok);
+        imgBtn_ok=findViewById(R.id.imgBtn_ok);
 
         imgBtn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

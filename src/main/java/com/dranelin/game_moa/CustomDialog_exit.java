@@ -25,8 +25,8 @@ public class CustomDialog_exit extends AlertDialog {
     }
 
     protected void xml_setting(){
-        imgBtn_yes=(ImageButton)findViewById(R.id.imgBtn_yes);
-        imgBtn_no=(ImageButton)findViewById(R.id.imgBtn_no);
+        imgBtn_yes=findViewById(R.id.imgBtn_yes);
+        imgBtn_no=findViewById(R.id.imgBtn_no);
 
         // The listener comes from the constructor, so closing the dialog on yes is the caller's
         // job. A null listener gives a button that does nothing.

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     protected void xml_setting(){
-        img_background = (ImageView)findViewById(R.id.img_background);
+        img_background = findViewById(R.id.img_background);
 
         img_background.setOnClickListener(new View.OnClickListener() {
             @Override
