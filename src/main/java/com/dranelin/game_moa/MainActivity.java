@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     //아이콘 생성메소드
     public void createDeskTopIcon() {
         //아이콘을 "한번"만 만들기 위한 sp생성
-        SharedPreferences pref = getSharedPreferences("pref", 0);
+        SharedPreferences pref = getSharedPreferences("pref", MODE_PRIVATE);
         pref.getString("check", "");
 
         //만약 이전에 한번도 방문한 적이 없다면 아이콘을 생성
